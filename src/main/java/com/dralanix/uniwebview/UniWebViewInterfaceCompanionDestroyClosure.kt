@@ -1,0 +1,7 @@
+package com.dralanix.uniwebview
+
+internal object UniWebViewInterfaceCompanionDestroyClosure : (UniWebViewContainer) -> Unit {
+    override fun invoke(it: UniWebViewContainer) {
+        it.remove()
+    }
+}
