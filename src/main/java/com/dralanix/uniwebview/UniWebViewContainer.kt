@@ -1,32 +1,23 @@
 package com.dralanix.uniwebview
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.RectEvaluator
-import android.animation.ValueAnimator
-import android.app.Activity
-import android.graphics.Color
-import android.graphics.Rect
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
+import android.animation.*
+import android.app.*
+import android.graphics.*
+import android.view.*
 import android.widget.FrameLayout
 import com.unity3d.player.UnityPlayer
 import org.json.JSONObject
 
 class UniWebViewContainer(val activity: Activity, val name: String, x: Int, y: Int, width: Int, height: Int) {
-    private var userInteractionEnabled = true
     private var animating = false
     private var shown = false
-    var showLoadingDialog = false
-        private set
-    var loadingText = ""
-        private set
+    @JvmField var showLoadingDialog = false
+    val spinner by lazy { ProgressDialog(activity) }
     val layout = object : FrameLayout(activity) {
-        override fun dispatchTouchEvent(event: MotionEvent) = userInteractionEnabled && super.dispatchTouchEvent(event)
+        override fun dispatchTouchEvent(event: MotionEvent) = isEnabled && super.dispatchTouchEvent(event)
     }
     val webView = UniWebView(this)
-    private val frame get() = layout.layoutParams as FrameLayout.LayoutParams
+    private val frame get() = (layout.layoutParams as FrameLayout.LayoutParams).let { Rect(it.leftMargin, it.topMargin, it.leftMargin + it.width, it.topMargin + it.height) }
     var alpha = 1f
         set(value) {
             field = value
@@ -36,37 +27,27 @@ class UniWebViewContainer(val activity: Activity, val name: String, x: Int, y: I
     init {
         layout.addView(webView)
         layout.visibility = View.GONE
-        activity.addContentView(layout, FrameLayout.LayoutParams(width, height))
         setFrame(x, y, width, height)
+        activity.addContentView(layout, layout.layoutParams)
     }
 
-    fun send(method: String, identifier: String, data: String = "") =
-        UnityPlayer.UnitySendMessage(name, method, JSONObject(mapOf("identifier" to identifier, "data" to data)).toString())
+    fun send(method: String, identifier: String, data: String = "") = UnityPlayer.UnitySendMessage(name, method, JSONObject(mapOf("identifier" to identifier, "data" to data)).toString())
 
     fun setFrame(x: Int, y: Int, width: Int, height: Int) {
-        layout.layoutParams = FrameLayout.LayoutParams(width, height).apply {
-            leftMargin = x
-            topMargin = y
-        }
+        layout.layoutParams = FrameLayout.LayoutParams(width, height).also { it.setMargins(x, y, 0, 0) }
     }
 
-    fun setPosition(x: Int, y: Int) = setFrame(x, y, frame.width, frame.height)
+    fun setPosition(x: Int, y: Int) = frame.run { setFrame(x, y, width(), height()) }
 
-    fun setSize(width: Int, height: Int) = setFrame(frame.leftMargin, frame.topMargin, width, height)
+    fun setSize(width: Int, height: Int) = frame.run { setFrame(left, top, width, height) }
 
     fun setBackgroundColor(r: Float, g: Float, b: Float, a: Float) = webView.setBackgroundColor(Color.argb(a, r, g, b))
 
-    fun setUserInteractionEnabled(flag: Boolean) {
-        userInteractionEnabled = flag
-    }
+    fun setUserInteractionEnabled(flag: Boolean) { layout.isEnabled = flag }
 
-    fun setShowLoadingDialogWhileLoading(show: Boolean) {
-        showLoadingDialog = show
-    }
+    fun setShowLoadingDialogWhileLoading(show: Boolean) { showLoadingDialog = show }
 
-    fun setLoadingText(text: String) {
-        loadingText = text
-    }
+    fun setLoadingText(text: String) = spinner.setMessage(text)
 
     fun show(show: Boolean, fade: Boolean, edge: Int, duration: Float, identifier: String): Boolean {
         if (shown == show) return false
@@ -82,7 +63,7 @@ class UniWebViewContainer(val activity: Activity, val name: String, x: Int, y: I
         }
         layout.animate().translationX(if (show) 0f else dx).translationY(if (show) 0f else dy)
             .alpha(if (fade && !show) 0f else alpha).setDuration((duration * 1000).toLong()).withEndAction {
-                layout.visibility = if (show) View.VISIBLE else View.GONE
+                if (!show) layout.visibility = View.GONE
                 send(if (show) "ShowTransitionFinished" else "HideTransitionFinished", identifier)
             }
         return true
@@ -91,17 +72,16 @@ class UniWebViewContainer(val activity: Activity, val name: String, x: Int, y: I
     fun animateTo(x: Int, y: Int, width: Int, height: Int, duration: Float, delay: Float, identifier: String): Boolean {
         if (animating) return false
         animating = true
-        val from = frame.let { Rect(it.leftMargin, it.topMargin, it.leftMargin + it.width, it.topMargin + it.height) }
-        ValueAnimator.ofObject(RectEvaluator(), from, Rect(x, y, x + width, y + height)).apply {
+        ValueAnimator.ofObject(RectEvaluator(), frame, Rect(x, y, x + width, y + height)).apply {
             this.duration = (duration * 1000).toLong()
             startDelay = (delay * 1000).toLong()
-            addUpdateListener { (it.animatedValue as Rect).run { setFrame(left, top, width(), height()) } }
-            addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
+            addUpdateListener {
+                (it.animatedValue as Rect).run { setFrame(left, top, width(), height()) }
+                if (it.animatedFraction == 1f) {
                     animating = false
                     send("AnimateToFinished", identifier)
                 }
-            })
+            }
             start()
         }
         return true

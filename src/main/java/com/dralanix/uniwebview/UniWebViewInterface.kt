@@ -11,7 +11,6 @@ class UniWebViewInterface {
         private fun run(name: String, closure: (UniWebViewContainer) -> Unit, missing: () -> Unit = {}) =
             UnityPlayer.currentActivity.runOnUiThread { containers[name]?.let(closure) ?: missing() }
 
-        @Suppress("UNCHECKED_CAST")
         private fun <T> runSync(name: String, default: T, closure: (UniWebViewContainer) -> T): T {
             val value = AtomicReference<Any?>(default)
             val latch = CountDownLatch(1)
@@ -20,9 +19,7 @@ class UniWebViewInterface {
             return value.get() as T
         }
 
-        @JvmStatic fun init(name: String, x: Int, y: Int, width: Int, height: Int) = UnityPlayer.currentActivity.run {
-            runOnUiThread { containers[name] = UniWebViewContainer(this, name, x, y, width, height) }
-        }
+        @JvmStatic fun init(name: String, x: Int, y: Int, width: Int, height: Int) = UnityPlayer.currentActivity.run { runOnUiThread { containers[name] = UniWebViewContainer(this, name, x, y, width, height) } }
         @JvmStatic fun destroy(name: String) = run(name, { UniWebViewInterfaceCompanionDestroyClosure(it); containers.remove(name) })
         @JvmStatic fun load(name: String, url: String) = run(name, UniWebViewInterfaceCompanionLoadClosure(url))
         @JvmStatic fun loadHTMLString(name: String, html: String, baseUrl: String) = run(name, UniWebViewInterfaceCompanionLoadHTMLStringClosure(html, baseUrl))
@@ -39,8 +36,7 @@ class UniWebViewInterface {
         @JvmStatic fun addJavaScript(name: String, jsString: String, identifier: String) = run(name, UniWebViewInterfaceCompanionAddJavaScriptClosure(jsString, identifier))
         @JvmStatic fun show(name: String, fade: Boolean, edge: Int, duration: Float, identifier: String) = runSync(name, false, UniWebViewInterfaceCompanionShowClosure(fade, edge, duration, identifier))
         @JvmStatic fun hide(name: String, fade: Boolean, edge: Int, duration: Float, identifier: String) = runSync(name, false, UniWebViewInterfaceCompanionHideClosure(fade, edge, duration, identifier))
-        @JvmStatic fun animateTo(name: String, x: Int, y: Int, width: Int, height: Int, duration: Float, delay: Float, identifier: String) =
-            runSync(name, false, UniWebViewInterfaceCompanionAnimateToClosure(x, y, width, height, duration, delay, identifier))
+        @JvmStatic fun animateTo(name: String, x: Int, y: Int, width: Int, height: Int, duration: Float, delay: Float, identifier: String) = runSync(name, false, UniWebViewInterfaceCompanionAnimateToClosure(x, y, width, height, duration, delay, identifier))
         @JvmStatic fun setFrame(name: String, x: Int, y: Int, width: Int, height: Int) = run(name, UniWebViewInterfaceCompanionSetFrameClosure(x, y, width, height))
         @JvmStatic fun setPosition(name: String, x: Int, y: Int) = run(name, UniWebViewInterfaceCompanionSetPositionClosure(x, y))
         @JvmStatic fun setSize(name: String, width: Int, height: Int) = run(name, UniWebViewInterfaceCompanionSetSizeClosure(width, height))

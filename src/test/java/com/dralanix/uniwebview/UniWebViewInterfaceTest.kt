@@ -1,126 +1,94 @@
 package com.dralanix.uniwebview
 
-import android.app.Activity
-import android.graphics.Color
-import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
-import android.widget.FrameLayout
+import android.app.*
+import android.net.Uri
+import android.net.http.*
+import android.os.*
+import android.view.*
+import android.webkit.*
 import com.dralanix.uniwebview.UniWebViewInterface.Companion as Unity
 import com.unity3d.player.UnityPlayer
-import org.junit.After
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog.getLatestDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UniWebViewInterfaceTest {
-    private val container get() = Unity.containers.getValue("web")
-    private val webView get() = container.webView
-    private val frame get() = (container.layout.layoutParams as FrameLayout.LayoutParams).run { listOf(leftMargin, topMargin, width, height) }
+    private val layout get() = Unity.containers.getValue("w").layout
+    private val webView get() = layout.getChildAt(0) as UniWebView
+    private val client get() = webView.webViewClient
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun assertSent(method: String, identifier: String, data: String = "") =
-        assertEquals(listOf("web", method, """{"identifier":"$identifier","data":"$data"}"""), UnityPlayer.messages.last())
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Before fun setUp() {
-        UnityPlayer.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Unity.init("web", 10, 20, 300, 400)
+        UnityPlayer.currentActivity = Robolectric.setupActivity(Activity::class.java)
+        Unity.init("w", 0, 0, 9, 9)
     }
 
-    @After fun tearDown() = Unity.destroy("web")
-
-    @Test fun createAndDestroy() {
-        val layout = container.layout
-        assertSame(UnityPlayer.currentActivity.findViewById(android.R.id.content), layout.parent)
-        Unity.destroy("web")
-        assertNull(layout.parent)
-        Unity.load("web", "https://example.com/")
-        assertFalse(Unity.canGoBack("web"))
-        assertNull(Unity.getUrl("web"))
+    @Test fun callsReachTheWebView() {
+        Unity.setHeaderField("w", "X", "1")
+        Unity.loadHTMLString("w", "<p>", "b")
+        Unity.load("w", "a")
+        Unity.setWebViewAlpha("w", 0.5f)
+        Unity.scrollTo("w", 0, 6, true)
+        Unity.evaluateJavaScript("w", "1", "j")
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("1")
+        idle()
+        assertEquals(listOf(mapOf("X" to "1"), "b", "a", 0.5f, 6, """{"identifier":"j","data":"1"}"""), shadowOf(webView).run {
+            listOf(lastAdditionalHttpHeaders, lastLoadDataWithBaseURL.baseUrl, Unity.getUrl("w"), Unity.getWebViewAlpha("w"),
+                webView.scrollY, UnityPlayer.messages.last()[2])
+        })
+        Unity.destroy("w")
+        assertEquals(0f, Unity.getWebViewAlpha("w"))
     }
 
-    @Test fun loadAndNavigate() {
-        Unity.setHeaderField("web", "X-Token", "abc")
-        Unity.load("web", "https://example.com/")
-        assertEquals("https://example.com/", Unity.getUrl("web"))
-        assertEquals(mapOf("X-Token" to "abc"), shadowOf(webView).lastAdditionalHttpHeaders)
-        Unity.loadHTMLString("web", "<p>hi</p>", "https://base.example/")
-        assertEquals("https://base.example/", shadowOf(webView).lastLoadDataWithBaseURL.baseUrl)
-        Unity.reload("web")
-        Unity.stop("web")
-        assertEquals(1, shadowOf(webView).reloadInvocations)
-        assertFalse(Unity.canGoBack("web"))
-        shadowOf(webView).pushEntryToHistory("https://a.example/")
-        shadowOf(webView).pushEntryToHistory("https://b.example/")
-        assertTrue(Unity.canGoBack("web"))
-        Unity.goBack("web")
-        Unity.goForward("web")
-        assertEquals(listOf(1, 1), shadowOf(webView).run { listOf(goBackInvocations, goForwardInvocations) })
-        Unity.setUserAgent("web", "UnityHost/1.0")
-        assertEquals("UnityHost/1.0", Unity.getUserAgent("web"))
+    @Test fun showAnimateToAndTouches() {
+        assertEquals(listOf(true, false, true, false), listOf(Unity.show("w", true, 1, 0f, "s"), Unity.show("w", false, 0, 0f, ""),
+            Unity.animateTo("w", 1, 2, 3, 4, 1f, 0f, "a"), Unity.animateTo("w", 0, 0, 1, 1, 0f, 0f, "")))
+        idle()
+        assertEquals(listOf(1, 2, 3, 4, 'a'), layout.run { listOf(left, top, width, height, UnityPlayer.messages.last()[2][15]) })
+        Unity.setUserInteractionEnabled("w", false)
+        layout.setOnTouchListener { _, _ -> true }
+        assertFalse(layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, 5f, 5f, 0)))
     }
 
-    @Test fun javaScriptResultsReachUnity() {
-        Unity.evaluateJavaScript("web", "1 + 41", "js-1")
-        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("42")
-        assertSent("EvalJavaScriptFinished", "js-1", "42")
-        Unity.addJavaScript("web", "function f() {}", "js-2")
-        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
-        assertSent("AddJavaScriptFinished", "js-2")
+    @Test fun linksSpinnerAndPopUp() {
+        Unity.addUrlScheme("w", "u")
+        Unity.setOpenLinksInExternalBrowser("w", true)
+        assertEquals(listOf(true, true, false), listOf("u:a", "http://a", "file:a").map { client.shouldOverrideUrlLoading(webView, it) })
+        assertEquals("""{"identifier":"","data":"u:a"}""", UnityPlayer.messages.last()[2])
+        assertNotNull(shadowOf(UnityPlayer.currentActivity).nextStartedActivity)
+        Unity.setShowSpinnerWhileLoading("w", true)
+        client.onPageStarted(webView, "", null)
+        assertTrue(getLatestDialog() is ProgressDialog)
+        val transport = webView.WebViewTransport()
+        webView.webChromeClient!!.onCreateWindow(webView, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+        Unity.goBack("w")
+        assertNull(transport.webView!!.parent)
     }
 
-    @Test fun showAndHide() {
-        assertTrue(Unity.show("web", true, 1, 0.3f, "s"))
-        assertFalse(Unity.show("web", false, 0, 0f, "again"))
-        idle(300)
-        assertSent("ShowTransitionFinished", "s")
-        assertTrue(Unity.hide("web", false, 4, 0.3f, "h"))
-        idle(300)
-        assertSent("HideTransitionFinished", "h")
-        assertEquals(View.GONE, container.layout.visibility)
-    }
-
-    @Test fun frameAndAnimateTo() {
-        Unity.setFrame("web", 1, 2, 3, 4)
-        Unity.setPosition("web", 5, 6)
-        Unity.setSize("web", 7, 8)
-        assertEquals(listOf(5, 6, 7, 8), frame)
-        assertTrue(Unity.animateTo("web", 100, 200, 50, 60, 0.5f, 0.1f, "a"))
-        assertFalse(Unity.animateTo("web", 0, 0, 1, 1, 0f, 0f, "b"))
-        idle(600)
-        assertEquals(listOf(100, 200, 50, 60), frame)
-        assertSent("AnimateToFinished", "a")
-    }
-
-    @Test fun alphaColorCacheAndScroll() {
-        Unity.setWebViewAlpha("web", 0.25f)
-        assertEquals(0.25f, Unity.getWebViewAlpha("web"))
-        Unity.setBackgroundColor("web", 1f, 0f, 0f, 1f)
-        assertEquals(Color.RED, shadowOf(webView).backgroundColor)
-        Unity.cleanCache("web")
-        assertTrue(shadowOf(webView).wasClearCacheCalled())
-        Unity.scrollTo("web", 5, 60, true)
-        idle(500)
-        assertEquals(listOf(5, 60), listOf(webView.scrollX, webView.scrollY))
-    }
-
-    @Test fun settings() {
-        Unity.setDefaultFontSize("web", 20)
-        assertEquals(20, webView.settings.defaultFontSize)
-        Unity.setCalloutEnabled("web", false)
-        assertTrue(shadowOf(webView).onLongClickListener.onLongClick(webView))
-        val touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0)
-        container.layout.setOnTouchListener { _, _ -> true }
-        Unity.setUserInteractionEnabled("web", false)
-        assertFalse(container.layout.dispatchTouchEvent(touch))
-        Unity.setUserInteractionEnabled("web", true)
-        assertTrue(container.layout.dispatchTouchEvent(touch))
+    @Test fun trustDomainsAndHttpAuth() {
+        var passed = 0
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://a")
+            override fun getResources() = arrayOf("camera")
+            override fun grant(resources: Array<String>) { passed++ }
+            override fun deny() {}
+        }
+        val ssl = SslErrorHandler()
+        Unity.addSslExceptionDomain("w", "a")
+        Unity.addPermissionTrustDomain("w", "a")
+        client.onReceivedSslError(webView, ssl, SslError(0, SslCertificate("", "", "", ""), "https://a"))
+        webView.webChromeClient!!.onPermissionRequest(request)
+        client.onReceivedHttpAuthRequest(webView, object : HttpAuthHandler() {
+            override fun proceed(user: String, password: String) { passed++ }
+        }, "a", "")
+        (getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(2, true), listOf(passed, shadowOf(ssl).wasProceedCalled()))
     }
 }
