@@ -14,7 +14,7 @@ class UniWebViewInterface {
         private fun <T> runSync(name: String, default: T, closure: (UniWebViewContainer) -> T): T {
             val value = AtomicReference<Any?>(default)
             val latch = CountDownLatch(1)
-            run(name, UniWebViewInterfaceCompanionRunSyncClosure2(value, closure, latch), latch::countDown)
+            run(name, UniWebViewInterfaceCompanionRunSyncClosure(value, closure, latch), latch::countDown)
             latch.await()
             return value.get() as T
         }

@@ -3,7 +3,7 @@ package com.dralanix.uniwebview
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class UniWebViewInterfaceCompanionRunSyncClosure2(
+internal class UniWebViewInterfaceCompanionRunSyncClosure(
     private val value: AtomicReference<Any?>,
     private val runner: (UniWebViewContainer) -> Any?,
     private val latch: CountDownLatch) : (UniWebViewContainer) -> Unit {
